@@ -97,6 +97,7 @@ public class ZombieStreet extends Cocos2dxActivity implements ArmListener{
         		}
         	}
         };
+        runArmService();
 	}
 	
 	//=================================================
