@@ -78,7 +78,6 @@ public class ZombieStreet extends Cocos2dxActivity implements ArmListener{
         mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.game_gl_surfaceview);
         mGLView.setTextField( (EditText) findViewById(R.id.textField) );
         
-        onResume();
         
         
         // This handler is created on the thread running onCreate, the main thread, so messages

@@ -86,6 +86,17 @@ public class ZombieStreetTest {
 		assertSame(game.mClientListener, setting.ClientListener);
 		controller.pause().resume();
 		assertEquals("com.lormedor.cococs2dx.example3", ReflectionHelpers.getField(game, "packageName"));
+		assertEquals(1, Robolectric.buildActivity(CountedResumes.class).setup().get().resumes);
+	}
+
+	public static class CountedResumes extends ZombieStreet {
+		int resumes;
+
+		@Override
+		protected void onResume() {
+			resumes++;
+			super.onResume();
+		}
 	}
 
 	@Test
