@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 import android.view.KeyEvent;
-import android.widget.EditText;
 import android.widget.Toast;
 
 import com.feelingk.iap.IAPLib;
@@ -75,8 +74,8 @@ public class ZombieStreet extends Cocos2dxActivity implements ArmListener{
         setContentView(R.layout.game_demo);
 
         // findViewById only finds these views after setContentView has inflated game_demo.
-        mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.game_gl_surfaceview);
-        mGLView.setTextField( (EditText) findViewById(R.id.textField) );
+        mGLView = findViewById(R.id.game_gl_surfaceview);
+        mGLView.setTextField( findViewById(R.id.textField) );
         
         
         
