@@ -55,8 +55,7 @@ public class Purchase extends IAPActivity{
 	
 	public void ShowToast(Context context, String str)
 	{
-    	Toast toast = Toast.makeText(context, str, Toast.LENGTH_LONG);
-    	toast.show();	
+    	Toast.makeText(context, str, Toast.LENGTH_LONG).show();
 	}
 
 	
@@ -70,9 +69,7 @@ public class Purchase extends IAPActivity{
 	{
 		public Boolean onItemQueryComplete()
 		{
-			Boolean bReturn = true;
-			
-			return bReturn;
+			return true;
 		}
 
 		public void onItemPurchaseComplete()
@@ -96,10 +93,9 @@ public class Purchase extends IAPActivity{
 		public void onWholeQuery(ItemAuth[] iaItems)
 		{
 	        String strOut = "";
-	        int n = iaItems.length;
 	        
 			// Each item adds one "pId : pName" line, so an empty array shows an empty toast.
-			for( int i = 0; i < n; i++)
+			for( int i = 0; i < iaItems.length; i++)
 			{
 				strOut += iaItems[i].pId + " : " + iaItems[i].pName + "\n";
 			}
@@ -108,8 +104,7 @@ public class Purchase extends IAPActivity{
 		
 		public void onItemUseQuery(ItemUse item)
 		{
-	        String strOut = "";
-	        strOut += item.pId + " : " + item.pName+ " : " + item.pCount;
+	        String strOut = item.pId + " : " + item.pName+ " : " + item.pCount;
 	        ShowToast(getApplicationContext(), strOut);
 		}
 
@@ -123,8 +118,7 @@ public class Purchase extends IAPActivity{
 
 		public void onItemAuthInfo( ItemAuthInfo info)
 		{
-	        String strOut = "";
-	        strOut += PID + " : " + info.pCount + " : " + new String(info.pExpireDate);
+	        String strOut = PID + " : " + info.pCount + " : " + new String(info.pExpireDate);
 	        ShowToast(getApplicationContext(), strOut);
 	        if( info.pToken != null )
 	        {

@@ -183,8 +183,7 @@ public class ZombieStreet extends Cocos2dxActivity implements ArmListener{
 
 	public void ShowToast(Context context, String str)
 	{
-    	Toast toast = Toast.makeText(context, str, Toast.LENGTH_LONG);
-    	toast.show();	
+    	Toast.makeText(context, str, Toast.LENGTH_LONG).show();
 	}
 
 	
@@ -196,9 +195,7 @@ public class ZombieStreet extends Cocos2dxActivity implements ArmListener{
 	{
 		public Boolean onItemQueryComplete()
 		{
-			Boolean bReturn = true;
-			
-			return bReturn;
+			return true;
 		}
 
 		public void onItemPurchaseComplete()
@@ -222,9 +219,8 @@ public class ZombieStreet extends Cocos2dxActivity implements ArmListener{
 		public void onWholeQuery(ItemAuth[] iaItems)
 		{
 	        String strOut = "";
-	        int n = iaItems.length;
 	        
-			for( int i = 0; i < n; i++)
+			for( int i = 0; i < iaItems.length; i++)
 			{
 				strOut += iaItems[i].pId + " : " + iaItems[i].pName + "\n";
 			}
@@ -233,8 +229,7 @@ public class ZombieStreet extends Cocos2dxActivity implements ArmListener{
 		
 		public void onItemUseQuery(ItemUse item)
 		{
-	        String strOut = "";
-	        strOut += item.pId + " : " + item.pName+ " : " + item.pCount;
+	        String strOut = item.pId + " : " + item.pName+ " : " + item.pCount;
 	        ShowToast(getApplicationContext(), strOut);
 		}
 
@@ -248,8 +243,7 @@ public class ZombieStreet extends Cocos2dxActivity implements ArmListener{
 
 		public void onItemAuthInfo( ItemAuthInfo info)
 		{
-	        String strOut = "";
-	        strOut += PID + " : " + info.pCount + " : " + new String(info.pExpireDate);
+	        String strOut = PID + " : " + info.pCount + " : " + new String(info.pExpireDate);
 	        ShowToast(getApplicationContext(), strOut);
 	        if( info.pToken != null )
 	        {
